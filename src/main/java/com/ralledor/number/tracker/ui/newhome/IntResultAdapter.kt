@@ -1,0 +1,69 @@
+package com.ralledor.number.tracker.ui.newhome
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ralledor.number.tracker.databinding.ItemContactBinding
+import com.ralledor.number.tracker.models.ContactSearch
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class IntResultAdapter(private val list: List<ContactSearch>,
+                       private val onClickImage: (ContactSearch) -> Unit) :
+    RecyclerView.Adapter<IntResultAdapter.ItemProfileViewHolder>() {
+
+    class ItemProfileViewHolder(val viewBinding: ItemContactBinding) :
+        RecyclerView.ViewHolder(viewBinding.root) {
+
+        fun bind(item: ContactSearch) {
+            viewBinding.apply {
+                tvName.text = item.name
+                tvDate.text = setTime(item)
+            }
+        }
+
+        /**
+         * The stored time is parsed in the device time zone. After the hyphen comes milliseconds,
+         * not a zone offset. A null time becomes "", which fails to parse and is shown empty.
+         */
+        private fun setTime(item: ContactSearch): String {
+            var result = item.search_time ?: ""
+            var formatted = ""
+            val dateFormat = "yyyy-MM-dd'T'HH:mm:ss-SSS"
+            val sdf = SimpleDateFormat(dateFormat, Locale.US)
+            try {
+                val date = sdf.parse(result)
+                // Hours stay 24-hour even though the marker is appended, so 14:05 shows as "14:05
+                // PM".
+                val dateFormat = "yyyy-MM-dd HH:mm a"
+                val sdf1 = SimpleDateFormat(dateFormat, Locale.US)
+                if (date != null) {
+                    formatted = sdf1.format(date)
+                }
+                result = formatted
+            } catch (ex: ParseException) {
+                // Unparseable values are shown as stored
+            }
+            return result
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemProfileViewHolder {
+        val binding =
+            ItemContactBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ItemProfileViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ItemProfileViewHolder, position: Int) {
+        holder.bind(list[position])
+        // The click looks up the list again by the captured position instead of reusing the bound
+        // item.
+        holder.viewBinding.card.setOnClickListener { onClickImage(list[position]) }
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+}
