@@ -96,7 +96,7 @@ class ContactSearchCriteriaJsonAdapter(moshi: Moshi) : JsonAdapter<ContactSearch
         if (mask0 == 0xfffffffe.toInt()) {
             val __id = id!!
             return ContactSearchCriteria(
-                id = __id,
+                Id = __id,
                 access_key = access_key,
                 city = city,
                 first_name = first_name,
@@ -159,7 +159,7 @@ class ContactSearchCriteriaJsonAdapter(moshi: Moshi) : JsonAdapter<ContactSearch
         // serializeNulls setting.
         writer.beginObject()
         writer.name("Id")
-        intAdapter.toJson(writer, value_.id)
+        intAdapter.toJson(writer, value_.Id)
         writer.name("access_key")
         nullableStringAdapter.toJson(writer, value_.access_key)
         writer.name("city")

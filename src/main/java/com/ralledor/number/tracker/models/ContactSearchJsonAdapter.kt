@@ -147,7 +147,7 @@ class ContactSearchJsonAdapter(moshi: Moshi) : JsonAdapter<ContactSearch>() {
         if (mask0 == 0xfffffffe.toInt()) {
             val __id = id!!
             return ContactSearch(
-                id = __id,
+                Id = __id,
                 search_kind = search_kind,
                 search_time = search_time,
                 query = query,
@@ -240,7 +240,7 @@ class ContactSearchJsonAdapter(moshi: Moshi) : JsonAdapter<ContactSearch>() {
         // serializes nulls.
         writer.beginObject()
         writer.name("Id")
-        intAdapter.toJson(writer, value_.id)
+        intAdapter.toJson(writer, value_.Id)
         writer.name("search_kind")
         nullableStringAdapter.toJson(writer, value_.search_kind)
         writer.name("search_time")

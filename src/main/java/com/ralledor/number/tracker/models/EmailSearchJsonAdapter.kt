@@ -194,7 +194,7 @@ class EmailSearchJsonAdapter(moshi: Moshi) : JsonAdapter<EmailSearch>() {
         // All nine keys are written every time, in this order.
         writer.beginObject()
         writer.name("Id")
-        intAdapter.toJson(writer, value_.id)
+        intAdapter.toJson(writer, value_.Id)
         writer.name("records")
         nullableIntAdapter.toJson(writer, value_.records)
         writer.name("results")

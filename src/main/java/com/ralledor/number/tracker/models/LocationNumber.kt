@@ -3,6 +3,7 @@ package com.ralledor.number.tracker.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class LocationNumber(
@@ -24,7 +25,7 @@ data class LocationNumber(
                 if (parcel.readInt() == 0) null else GeoNumber.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else TimeZoneNumber.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<TimeZoneNumber>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<LocationNumber?> {

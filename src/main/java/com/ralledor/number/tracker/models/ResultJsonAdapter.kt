@@ -26,7 +26,7 @@ class ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Result>() {
      * One String adapter is shared by all twenty fields, and the empty set means no qualifier
      * annotations.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "address")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "address")
 
     /**
      * Capacity 28 is the exact length: 21 for "GeneratedJsonAdapter(", 6 for "Result" and 1 for

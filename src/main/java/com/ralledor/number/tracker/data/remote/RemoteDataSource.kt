@@ -19,14 +19,14 @@ class RemoteDataSource @Inject constructor(private val apiService: ApiService) :
     BaseDataSource() {
 
 
-    suspend fun sendNumber(phoneNumber: RequestBody): Resource<NumberResponse?> {
+    suspend fun sendNumber(phoneNumber: RequestBody): Resource<NumberResponse> {
         return getResult { apiService.sendNumber(phoneNumber) }
     }
 
     suspend fun sendIntNumber(
         phoneNumber: RequestBody,
         userId: RequestBody
-    ): Resource<ContactSearch?> {
+    ): Resource<ContactSearch> {
 
         return getResult { apiService.sendIntNumber(phoneNumber, userId) }
     }
@@ -36,7 +36,7 @@ class RemoteDataSource @Inject constructor(private val apiService: ApiService) :
         userId: RequestBody,
         searchType: RequestBody,
         email: RequestBody
-    ): Resource<EmailSearch?> {
+    ): Resource<EmailSearch> {
 
         // The call passes userId before accessKey, which is the reverse of this method's parameter
         // order. Every argument is a RequestBody, so the compiler will not catch a swap, and this
@@ -60,7 +60,7 @@ class RemoteDataSource @Inject constructor(private val apiService: ApiService) :
         last_name: RequestBody,
         state: RequestBody,
         city: RequestBody
-    ): Resource<ContactSearch?> {
+    ): Resource<ContactSearch> {
 
         // phoneNumber is the first parameter here but goes last in the call, and userId moves to
         // the front. All arguments share one type, so a wrong order still compiles.
@@ -79,37 +79,37 @@ class RemoteDataSource @Inject constructor(private val apiService: ApiService) :
     }
 
 
-    suspend fun sendCoupon(coupon: RequestBody): Resource<CouponResponse?> {
+    suspend fun sendCoupon(coupon: RequestBody): Resource<CouponResponse> {
 
         return getResult { apiService.sendCoupon(coupon) }
     }
 
-    suspend fun extendedSearch(phoneNumber: RequestBody): Resource<ExtendedSearch?> {
+    suspend fun extendedSearch(phoneNumber: RequestBody): Resource<ExtendedSearch> {
 
         return getResult { apiService.extendedSearch(phoneNumber) }
 
     }
 
-    suspend fun signUp(email: RequestBody, password: RequestBody): Resource<Auth?> {
+    suspend fun signUp(email: RequestBody, password: RequestBody): Resource<Auth> {
         return getResult { apiService.signUp(email, password) }
     }
 
-    suspend fun signIn(email: RequestBody, password: RequestBody): Resource<Auth?> {
+    suspend fun signIn(email: RequestBody, password: RequestBody): Resource<Auth> {
         return getResult { apiService.signIn(email, password) }
     }
 
-    suspend fun forgotPassword(email: RequestBody): Resource<Auth?> {
+    suspend fun forgotPassword(email: RequestBody): Resource<Auth> {
         return getResult { apiService.forgotPassword(email) }
     }
 
     /**
      * logout and deleteAccount reuse CouponResponse as their result type.
      */
-    suspend fun logout(userId: RequestBody, accessKey: RequestBody): Resource<CouponResponse?> {
+    suspend fun logout(userId: RequestBody, accessKey: RequestBody): Resource<CouponResponse> {
         return getResult { apiService.logout(userId, accessKey) }
     }
 
-    suspend fun deleteAccount(userId: RequestBody, accessKey: RequestBody): Resource<CouponResponse?> {
+    suspend fun deleteAccount(userId: RequestBody, accessKey: RequestBody): Resource<CouponResponse> {
         return getResult { apiService.deleteAccount(userId, accessKey) }
     }
 

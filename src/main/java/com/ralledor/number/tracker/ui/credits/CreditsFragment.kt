@@ -211,8 +211,7 @@ class CreditsFragment : Fragment() {
 
     viewModel.updateRecycler.observe(viewLifecycleOwner) {
       list.clear()
-      if (it.size > 1) it.sortBy { e -> e.sku }
-      list.addAll(it)
+      list.addAll(it.sortedBy { e -> e.sku })
       adapter.notifyDataSetChanged()
     }
   }

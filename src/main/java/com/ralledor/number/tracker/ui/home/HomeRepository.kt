@@ -71,7 +71,7 @@ class HomeRepository(
             resource.data?.results?.get(0)?.searchDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-SSS", Locale.US).format(Date())
 
             resource.data?.results?.forEach {
-                it?.dataID = resource.data?.id
+                it?.dataID = resource.data?.Id
                 it?.search_query = phoneNumber
                 it?.search_type = searchType
             }
@@ -117,7 +117,7 @@ class HomeRepository(
         }
         resource.data?.results?.get(0)?.searchDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-SSS", Locale.US).format(Date())
         resource.data?.results?.forEach {
-            it?.dataID = resource.data?.id
+            it?.dataID = resource.data?.Id
             it?.search_query = phoneNumber
             // Each result's search_type comes from the server's searchCriteria. The searchType
             // argument goes only into search_kind.
@@ -151,7 +151,7 @@ class HomeRepository(
         resource.data?.searchDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-SSS", Locale.US).format(Date())
         resource.data!!.results!!.forEach {
             it.searchDate = resource.data!!.searchDate
-            it.dataID = resource.data!!.id
+            it.dataID = resource.data!!.Id
         }
         val contactSearch = resource.data!!
         contactSearch.searchType = "2"

@@ -77,24 +77,24 @@ class MainActivity :AppCompatActivity() {
 
                                 for (purchase in purchases) {
                                     Log.d("testOffer", purchase.originalJson)
-                                    // Weekly purchases are skipped. A purchase whose skus contain
-                                    // "month" zeroes both periods and shows the toast, once per
-                                    // such purchase.
-                                    if (purchase.skus.contains("week")) {
+                                    // Weekly and monthly purchases are skipped. A purchase whose
+                                    // skus contain neither zeroes both periods and shows the toast,
+                                    // once per such purchase.
+                                    if (purchase.skus.contains("week") || purchase.skus.contains("month")) {
                                         continue
-                                    }else if (purchase.skus.contains("month")) {
-                                        prefs.setUnlimitedMillisMonth(0)
-                                        prefs.setUnlimitedMillisWeek(0)
+                                    }else {
+                                        prefs.unlimitedMillisMonth = 0L
+                                        prefs.unlimitedMillisWeek = 0L
                                         Toast.makeText(this@MainActivity, "You have no active subscription", Toast.LENGTH_SHORT).show()
                                     }
 
                                 }
                             } else {
                                 // no purchases found, so the subscription is reset.
-                                prefs.setUnlimitedMillisMonth(0)
+                                prefs.unlimitedMillisMonth = 0L
                                 // Both periods are zeroed, so no weekly or monthly unlimited
                                 // window survives an empty purchase list.
-                                prefs.setUnlimitedMillisWeek(0)
+                                prefs.unlimitedMillisWeek = 0L
                                 Toast.makeText(this@MainActivity, "You have no active subscription", Toast.LENGTH_SHORT).show()
 
                             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralledor.number.tracker.databinding.FragmentEmailResultBinding
 import com.ralledor.number.tracker.models.AddressModelItem
@@ -37,27 +37,27 @@ class EmailResultFragment : Fragment() {
         findNavController().navigate(
             EmailResultFragmentDirections.actionEmailResultFragmentToExtendedDetailsFragment(
                 LocalContactDetail(
-                    name = String.format("${item.firstName} ${item.lastName}"),
-                    age = item.dob,
-                    occupation = item.employer,
-                    industry = item.occupation,
-                    company = item.dataTypeName,
-                    description = item.dataCategoryName ?: "",
+                    full_name = String.format("${item.firstName} ${item.lastName}"),
+                    dob = item.dob,
+                    employer = item.employer,
+                    occupation = item.occupation,
+                    dataTypeName = item.dataTypeName,
+                    dataCategoryName = item.dataCategoryName ?: "",
                     addresses = arrayListOf(
                         AddressModelItem(
-                            addr = String.format("${item.address}, ${item.city}, ${item.state} (${item.zip})")
+                            fulladdress = String.format("${item.address}, ${item.city}, ${item.state} (${item.zip})")
                         )
                     ),
                     emails = arrayListOf(item.email ?: ""),
                     numbers = arrayListOf(
                         OtherNumbers(
-                            singleNumber = item.phone
+                            phoneNumber = item.phone
 
                         )
                     ),
-                    socials = arrayListOf(""),
-                    null,
-                    rawResponse = "2"
+                    relative = arrayListOf(""),
+                    alises = null,
+                    searchType = "2"
                 )
             )
         )

@@ -12,14 +12,14 @@ class EmailSearchFragmentDirections private constructor() {
     private data class ActionEmailSearchFragmentToEmailResultFragment(
         val search: EmailSearch?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_emailSearchFragment_to_emailResultFragment
+        override val actionId: Int = R.id.action_emailSearchFragment_to_emailResultFragment
 
         /**
          * Parcelable is checked before Serializable; a type implementing neither throws
          * UnsupportedOperationException here, when the action is used. A null search is stored as
          * a null entry.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(EmailSearch::class.java)) {
                 result.putParcelable("search", this.search as Parcelable?)

@@ -40,13 +40,15 @@ class ExtendedDetailsFragment : Fragment() {
         setData()
         initListeners()
         // All three rows use one action. Only the title and which array is filled differ; the
-        // other arrays are left at their defaults.
+        // other arrays are passed as null.
         binding.vlPhone.setOnClickListener {
             val phones = args.item.numbers
             val directions =
                 ExtendedDetailsFragmentDirections.actionExtendedDetailsFragmentToAddressesFragment(
                     title = "Phone Numbers",
-                     arrayNumbers = phones?.toTypedArray()
+                    addresses = null,
+                    email = null,
+                     numbers = phones?.toTypedArray()
                 )
             findNavController().navigate(directions)
         }
@@ -55,7 +57,9 @@ class ExtendedDetailsFragment : Fragment() {
             val directions =
                 ExtendedDetailsFragmentDirections.actionExtendedDetailsFragmentToAddressesFragment(
                     title = "Addresses",
-                    arrayAddress = addresses?.toTypedArray()
+                    addresses = addresses?.toTypedArray(),
+                    email = null,
+                    numbers = null
                 )
             findNavController().navigate(directions)
         }
@@ -63,7 +67,9 @@ class ExtendedDetailsFragment : Fragment() {
             val directions =
                 ExtendedDetailsFragmentDirections.actionExtendedDetailsFragmentToAddressesFragment(
                     title = "Emails",
-                    arrayEmails = args.item.emails?.toTypedArray()
+                    addresses = null,
+                    email = args.item.emails?.toTypedArray(),
+                    numbers = null
                 )
             findNavController().navigate(directions)
         }

@@ -50,7 +50,7 @@ class HistoryFragment : Fragment() {
      */
     private fun onClickEmail(it: EmailResult) {
         for (item in emailResult) {
-            if (item.id == it.dataID) {
+            if (item.Id == it.dataID) {
                 findNavController().navigate(
                     HistoryFragmentDirections.actionHistoryFragmentToEmailResultFragment(item)
                 )
@@ -60,7 +60,7 @@ class HistoryFragment : Fragment() {
 
     private fun onClick(it: ContactResult) {
         for (item in nameResult) {
-            if (item.id == it.dataID) {
+            if (item.Id == it.dataID) {
                 findNavController().navigate(
                     HistoryFragmentDirections.actionHistoryFragmentToResultFragment(item)
                 )
@@ -125,7 +125,7 @@ class HistoryFragment : Fragment() {
                     // Stamps each result with its parent search id, which the click handlers rely
                     // on.
                     it.results?.forEach { result ->
-                        result.dataID = it.id
+                        result.dataID = it.Id
                     }
                     val item = it.results?.get(0)
                     this@HistoryFragment.emailList.add(item!!)
@@ -155,7 +155,7 @@ class HistoryFragment : Fragment() {
                     if (contactItem.results.isNullOrEmpty()) return@forEach
                     contactItem.results?.forEach { contactResult ->
                         if (contactResult == null) return@forEach
-                        contactResult.dataID = contactItem.id
+                        contactResult.dataID = contactItem.Id
                     }
                     // A search_kind of "0" goes to the phone list and any other value to the name
                     // list. Only the first result is shown, and it is dropped if null.

@@ -42,8 +42,8 @@ class NameSearchFragment : Fragment() {
      */
     private val viewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<HomeViewModel>(
-            owner = {
-                ViewModelOwner.from(requireActivity(), requireActivity())
+            ownerProducer = {
+                ViewModelOwner.from(requireActivity(), requireActivity()).storeOwner
             },
         )
     }
@@ -157,8 +157,8 @@ class NameSearchFragment : Fragment() {
         viewModel.sendNumberSearch(
             phoneNumber = "",
             searchType = "1",
-            firstName = binding.edtName.text.toString(),
-            lastName = binding.edtLast.text.toString(),
+            first_name = binding.edtName.text.toString(),
+            last_name = binding.edtLast.text.toString(),
             state = binding.statesEdt.text.subSequence(idxStart + 1, idxEnd).toString(),
             city = binding.edtCity.text.toString()
         )

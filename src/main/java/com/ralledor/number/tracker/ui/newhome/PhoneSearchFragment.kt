@@ -72,7 +72,7 @@ class PhoneSearchFragment : Fragment() {
             } else {
                 Toast.makeText(
                     requireContext(),
-                    getString(R.string.toast_email_is_empty),
+                    getString(R.string.toast_number_is_empty),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -15,14 +15,14 @@ class PhoneSearchFragmentDirections private constructor() {
     private data class ActionPhoneSearchFragmentToResultFragment(
         val search: ContactSearch?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_phoneSearchFragment_to_resultFragment
+        override val actionId: Int = R.id.action_phoneSearchFragment_to_resultFragment
 
         /**
          * The casts only run after isAssignableFrom confirms the interface, so the warning is
          * suppressed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is preferred when ContactSearch implements both. A null search is still
             // stored under "search" as null.

@@ -90,7 +90,7 @@ class ResultFragment : Fragment() {
             intResultAdapter.notifyDataSetChanged()
         } else if (!args.search?.results.isNullOrEmpty()) {
             list.clear()
-            args.search?.results?.let { it1 -> list.addAll(it1) }
+            args.search?.results?.let { it1 -> list.addAll(it1.filterNotNull()) }
             adapter.notifyDataSetChanged()
         }
     }

@@ -112,7 +112,7 @@ class PersonDetailsFragment : Fragment() {
             // A null wa_available shows "No", same as false.
             binding.tvWhatsapp.text = if (item?.wa_available == true) "Yes" else "No"
             var bitmap: Bitmap? = null
-            if (item?.profile_pic != null) bitmap = toBitmap(item!!.profile_pic!!)
+            if (item?.profile_pic != null) bitmap = item!!.profile_pic!!.toBitmap()
             // Covers both a missing picture and a conversion that yields null, showing the
             // placeholder avatar.
             if (null == bitmap) {

@@ -97,7 +97,7 @@ class SearchFragment: Fragment() {
     }
 
     private fun getNumbersContacts() {
-        viewModel.numberSearchContacts.observe(viewLifecycleOwner){
+        viewModel.getNumberSearchContacts().observe(viewLifecycleOwner){
             list.clear()
             if (!it.isNullOrEmpty()){
                 list.addAll(it)

@@ -28,8 +28,8 @@ import com.ralledor.number.tracker.ui.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
- * Settings screen. The view model is shared with the host activity, so loading, payCredit and the
- * token state are the same instances other screens see.
+ * Settings screen. The view model is shared with the host activity, so loading and the token
+ * state are the same instances other screens see.
  */
 class SettingsFragment : Fragment() {
 
@@ -191,11 +191,11 @@ class SettingsFragment : Fragment() {
 
 
     private fun successCoupons(item: CouponResponse) {
-        // Status 1 credits 10 through payCredit and 0 shows a failure toast. Any other value shows
+        // Status 1 adds 10 to the stored credits and 0 shows a failure toast. Any other value shows
         // nothing, but the dialog still closes.
         when (item.status) {
             1 -> {
-                viewModel.payCredit.postValue(10)
+                viewModel.preferences.pointCredit += 10
                 Toast.showShort(requireContext(), getString(R.string.toast_success_coupon))
             }
             0 -> {

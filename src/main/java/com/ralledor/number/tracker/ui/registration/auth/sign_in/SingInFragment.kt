@@ -106,7 +106,7 @@ class SingInFragment : Fragment() {
                         // Tokens are stored only when success == 1, and after navigation is
                         // requested.
                         findNavController().navigate(R.id.homeFragment)
-                        viewModel.saveTokens(it.data as Auth?)
+                        viewModel.saveTokens(it.data as Auth)
                     } else {
                         Toast.showShort(requireActivity(), getString(R.string.no_correct_data))
                     }

@@ -51,7 +51,7 @@ class SignUpFragment : Fragment() {
                     if ((it.data as Auth?)?.status == 1) {
                         // Navigation is requested before the tokens are saved.
                         findNavController().navigate(R.id.homeFragment)
-                        viewModel.saveTokens(it.data as Auth?)
+                        viewModel.saveTokens(it.data as Auth)
                     } else {
                         Toast.showShort(requireActivity(), getString(R.string.no_correct_data))
                     }
