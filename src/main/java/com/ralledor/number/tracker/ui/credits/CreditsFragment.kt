@@ -175,11 +175,11 @@ class CreditsFragment : Fragment() {
   private fun initListeners() {
     viewModel.openFragmentPrivacy.observe(viewLifecycleOwner) {
       if (it) findNavController().navigate(CreditsFragmentDirections.actionCreditsFragmentToPrivacyPolicyFragment())
-      viewModel.openFragmentPrivacy.postValue(false)
+      if (it) viewModel.openFragmentPrivacy.postValue(false)
     }
     viewModel.openFragmentTerms.observe(viewLifecycleOwner) {
       if (it) findNavController().navigate(CreditsFragmentDirections.actionCreditsFragmentToTermsConditionsFragment())
-      viewModel.openFragmentTerms.postValue(false)
+      if (it) viewModel.openFragmentTerms.postValue(false)
     }
     with(binding) {
       icBack.setOnClickListener {
@@ -197,16 +197,16 @@ class CreditsFragment : Fragment() {
   private fun initViewModel() {
     viewModel.payCredit.observe(viewLifecycleOwner) {
       if (it != null) subscribeCredits(it)
-      viewModel.payCredit.postValue(null)
+      if (it != null) viewModel.payCredit.postValue(null)
     }
 
     viewModel.payCreditUnlimitedWeekly.observe(viewLifecycleOwner) {
       if (it != null) subscribeUnlimitedCredit(it)
-      viewModel.payCreditUnlimitedWeekly.postValue(null)
+      if (it != null) viewModel.payCreditUnlimitedWeekly.postValue(null)
     }
     viewModel.payCreditUnlimitedMonth.observe(viewLifecycleOwner) {
       if (it != null) subscribeUnlimitedCredit(it)
-      viewModel.payCreditUnlimitedMonth.postValue(null)
+      if (it != null) viewModel.payCreditUnlimitedMonth.postValue(null)
     }
 
     viewModel.updateRecycler.observe(viewLifecycleOwner) {

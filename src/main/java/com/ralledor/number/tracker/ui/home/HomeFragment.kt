@@ -48,7 +48,7 @@ class HomeFragment : Fragment() {
             }
             // The flag is reset after it is handled. A recreated view then gets false on
             // re-observe and does not navigate again.
-            viewModel.openFragmentSettings.postValue(false)
+            if (open) viewModel.openFragmentSettings.postValue(false)
         }
 
         viewModel.openFragmentPrivacy.observe(viewLifecycleOwner) { open ->
@@ -57,7 +57,7 @@ class HomeFragment : Fragment() {
                     HomeFragmentDirections.actionHomeFragmentToPrivacyPolicyFragment()
                 )
             }
-            viewModel.openFragmentPrivacy.postValue(false)
+            if (open) viewModel.openFragmentPrivacy.postValue(false)
         }
 
         viewModel.openFragmentTerms.observe(viewLifecycleOwner) { open ->
@@ -66,7 +66,7 @@ class HomeFragment : Fragment() {
                     HomeFragmentDirections.actionHomeFragmentToTermsConditionsFragment()
                 )
             }
-            viewModel.openFragmentTerms.postValue(false)
+            if (open) viewModel.openFragmentTerms.postValue(false)
         }
 
         // The view model chooses the visible page; this observer only applies it.

@@ -189,7 +189,7 @@ class EmailSearchFragment : Fragment() {
         viewModel.updatePointCredit.observe(viewLifecycleOwner) { update ->
             if (update)
                 viewModel.preferences.pointCredit = viewModel.preferences.pointCredit - 1
-            viewModel.updatePointCredit.postValue(false)
+            if (update) viewModel.updatePointCredit.value = false
         }
     }
 

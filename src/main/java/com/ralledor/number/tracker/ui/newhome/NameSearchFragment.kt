@@ -203,14 +203,14 @@ class NameSearchFragment : Fragment() {
             binding.progress.isVisible = it
         }
 
-        // Each true value takes one credit from preferences. The flag is then posted back to false
-        // so that a retained true is not charged again when a new view starts observing.
+        // Each true value takes one credit from preferences. The flag is then set back to false at
+        // once so that a true is not charged again by another page or a new view observing.
         viewModel.updatePointCredit.observe(viewLifecycleOwner) {
             if (it) {
                 viewModel.preferences.pointCredit = viewModel.preferences.pointCredit - 1
             }
 
-            viewModel.updatePointCredit.postValue(false)
+            if (it) viewModel.updatePointCredit.value = false
         }
     }
 }

@@ -155,13 +155,13 @@ class PhoneSearchFragment : Fragment() {
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.progress.visibility = if (it) View.VISIBLE else View.GONE
         }
-        // Each true value removes one credit, for example 3 becomes 2. Posting false afterwards
-        // re-delivers false, which changes nothing, so a later re-observation does not subtract
-        // again.
+        // Each true value removes one credit, for example 3 becomes 2. Setting false at once
+        // delivers false to every observer, which changes nothing, so neither another page nor a
+        // later re-observation subtracts again.
         viewModel.updatePointCredit.observe(viewLifecycleOwner) {
             if (it)
                 viewModel.preferences.pointCredit = viewModel.preferences.pointCredit - 1
-            viewModel.updatePointCredit.postValue(false)
+            if (it) viewModel.updatePointCredit.value = false
         }
     }
 }

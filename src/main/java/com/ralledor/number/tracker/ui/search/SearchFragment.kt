@@ -91,7 +91,7 @@ class SearchFragment: Fragment() {
                 if (it) viewModel.preferences.pointCredit = viewModel.preferences.pointCredit - 1
                 // Reset right after handling so the retained true value is not re-delivered to a
                 // new observer after the view is recreated, which would charge a second credit.
-                updatePointCredit.postValue(false)
+                if (it) updatePointCredit.value = false
             }
         }
     }

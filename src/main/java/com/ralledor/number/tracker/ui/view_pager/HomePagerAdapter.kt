@@ -33,4 +33,7 @@ class HomePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
     override fun getCount(): Int {
         return 4
     }
+
+    /** The labels of home_fragment's tab strip, so that each page can be reached by a tap. */
+    override fun getPageTitle(position: Int): CharSequence = listOf("Phone", "Name", "Email", "History")[position]
 }
