@@ -1,0 +1,93 @@
+package com.ralledor.number.tracker
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.android.billingclient.api.PaidStore
+import com.ralledor.number.tracker.core.utils.ConfigNumberTracker
+import com.ralledor.number.tracker.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CreditsTest : AppTest() {
+    private lateinit var activity: MainActivity
+
+    @After
+    fun unpay() = PaidStore.clear()
+
+    @Test
+    fun subscriptionsListedMonthFirstAndUnpaidTapChangesNothing() {
+        val rows = openCredits(credits = 3)
+        assertEquals(listOf("Monthly unlimited", string(R.string.monthly_cancel_anytime, "$9.99")), shownTexts(rows[0]))
+        assertEquals(listOf("Weekly unlimited", string(R.string.weekly_cancel_anytime, "$4.99")), shownTexts(rows[1]))
+        rows.forEach { it.performClick() }
+        waitFor("billing answer") { true }
+        assertEquals(0L, prefs.unlimitedMillisMonth)
+        assertEquals(0L, prefs.unlimitedMillisWeek)
+        assertEquals(3, prefs.pointCredit)
+        reach(R.id.creditsFragment)
+    }
+
+    @Test
+    fun paidWeeklyPurchaseStoresWeekAndEmailSearchThenTakesNoCredit() {
+        PaidStore.hold("week")
+        val rows = openCredits(credits = 0)
+        val before = System.currentTimeMillis()
+        rows[1].performClick()
+        waitFor("weekly period") { prefs.unlimitedMillisWeek > 0 }
+        val week = prefs.unlimitedMillisWeek - ConfigNumberTracker.WEEK_MILLISECOND
+        assertTrue(week in (before - 60_000)..System.currentTimeMillis())
+        // With a period running, another subscription is not sold.
+        val shown = ShadowToast.shownToastCount()
+        rows[0].performClick()
+        waitFor("toast") { ShadowToast.shownToastCount() > shown }
+        assertEquals(string(R.string.toast_you_have), ShadowToast.getTextOfLatestToast())
+        assertEquals(0L, prefs.unlimitedMillisMonth)
+
+        activity.onBackPressed()
+        activity.onBackPressed()
+        reach(R.id.homeFragment).findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 2
+        waitFor("email page") { activity.findViewById<View>(R.id.icSearch)?.isShown == true }
+        activity.findViewById<EditText>(R.id.editText)!!.setText("dana.whitfield@example.com")
+        activity.findViewById<View>(R.id.icSearch)!!.performClick()
+        reach(R.id.emailResultFragment)
+        assertEquals(0, prefs.pointCredit)
+    }
+
+    /** Starts signed in with [credits], goes home → settings → credits and returns the two listed rows. */
+    private fun openCredits(credits: Int): List<View> {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+            .putString("token", "key").putInt("userId", 1).putInt("point_credit", credits).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        reach(R.id.homeFragment)
+        waitFor("phone page") { activity.findViewById<View>(R.id.settings)?.isShown == true }
+        activity.findViewById<View>(R.id.settings)!!.performClick()
+        reach(R.id.settingsFragment).findViewById<View>(R.id.cv_credits)!!.performClick()
+        val list = reach(R.id.creditsFragment).findViewById<RecyclerView>(R.id.rcv_deals)!!
+        waitFor("two subscriptions") { list.childCount == 2 }
+        return (0 until 2).map { list.getChildAt(it) }
+    }
+
+    /** Waits until [destination] is shown and returns its view. */
+    private fun reach(destination: Int): View {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var view: View? = null
+        waitFor("destination") {
+            val entry = host.navController.currentBackStackEntry
+            view = host.childFragmentManager.findFragmentByTag(entry?.id)?.view
+            entry?.destination?.id == destination && view != null
+        }
+        return view!!
+    }
+}
