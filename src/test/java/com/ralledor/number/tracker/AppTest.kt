@@ -1,10 +1,17 @@
 package com.ralledor.number.tracker
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import com.ralledor.number.tracker.core.network.moshi.Resource
+import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.data.local.AppPreferences
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
@@ -30,6 +37,21 @@ abstract class AppTest {
     }
 
     protected val prefs: AppPreferences get() = GlobalContext.get().get()
+
+    /** The app's stored preferences, to set before an activity starts. */
+    protected val storedPrefs: SharedPreferences
+        get() = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE)
+
+    /** A text part, as the app's repositories send them. */
+    protected fun part(text: String) = text.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+
+    /** The first answer of a repository call that is no longer loading. */
+    protected fun <T> LiveData<Resource<T>>.await(): Resource<T> {
+        var last: Resource<T>? = null
+        observeForever { last = it }
+        waitFor("answer") { last != null && last!!.status != Status.LOADING }
+        return last!!
+    }
 
     protected fun string(id: Int, vararg args: Any): String =
         RuntimeEnvironment.getApplication().getString(id, *args)

@@ -1,6 +1,5 @@
 package com.ralledor.number.tracker
 
-import android.content.Context
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,8 +12,6 @@ import com.ralledor.number.tracker.ui.main.MainActivity
 import com.ralledor.number.tracker.ui.registration.auth.sign_in.SingInFragment
 import com.ralledor.number.tracker.ui.registration.auth.sign_up.SignUpFragment
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +48,7 @@ class AuthTest : AppTest() {
         waitFor("home with tokens") { onHome() && storedToken() != null }
         assertEquals(2, prefs.userId)
         // The stored key is the one the server handed out: it can end that user's session.
-        assertEquals(1, runBlocking { remote.logout(text("2"), text(storedToken()!!)) }.data?.status)
+        assertEquals(1, runBlocking { remote.logout(part("2"), part(storedToken()!!)) }.data?.status)
     }
 
     @Test
@@ -75,19 +71,18 @@ class AuthTest : AppTest() {
         signIn.performClick()
         waitFor("home with tokens") { onHome() && storedToken() != null }
         assertEquals(1, prefs.userId)
-        assertEquals(1, runBlocking { remote.logout(text("1"), text(storedToken()!!)) }.data?.status)
+        assertEquals(1, runBlocking { remote.logout(part("1"), part(storedToken()!!)) }.data?.status)
     }
 
     private val remote: RemoteDataSource get() = GlobalContext.get().get()
 
-    private fun text(value: String) = value.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     private fun signUpOnServer(email: String, password: String) {
-        assertEquals(1, runBlocking { remote.signUp(text(email), text(password)) }.data?.status)
+        assertEquals(1, runBlocking { remote.signUp(part(email), part(password)) }.data?.status)
     }
 
     private fun storedToken(): String? =
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("token", null)
+        storedPrefs.getString("token", null)
 
     private fun onHome() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.homeFragment
 

@@ -1,6 +1,5 @@
 package com.ralledor.number.tracker
 
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +65,7 @@ class CreditsTest : AppTest() {
 
     /** Starts signed in with [credits], goes home → settings → credits and returns the two listed rows. */
     private fun openCredits(credits: Int): List<View> {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).putInt("point_credit", credits).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         reach(R.id.homeFragment)

@@ -22,8 +22,6 @@ import com.ralledor.number.tracker.models.TimeZoneNumber
 import com.ralledor.number.tracker.ui.home.HomeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,19 +35,12 @@ import java.net.ServerSocket
 class DataTest : AppTest() {
     private val db get() = GlobalContext.get().get<AppDataBase>()
     private val remote get() = GlobalContext.get().get<RemoteDataSource>()
-    private fun part(text: String) = text.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     /** The latest value of [this], observed from now on. */
     private fun <T> LiveData<T>.watch(): () -> T? {
         var last: T? = null
         observeForever { last = it }
         return { last }
-    }
-
-    private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
-        val last = watch()
-        waitFor("answer") { last()?.status.let { it != null && it != Status.LOADING } }
-        return last()!!
     }
 
     /** Rows stored in the three tables, read through their DAOs. */

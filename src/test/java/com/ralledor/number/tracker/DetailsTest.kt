@@ -1,18 +1,14 @@
 package com.ralledor.number.tracker
 
-import android.content.Context
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ralledor.number.tracker.core.network.moshi.Resource
-import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.ui.home.HomeFragmentDirections
 import com.ralledor.number.tracker.ui.home.HomeRepository
 import com.ralledor.number.tracker.ui.main.MainActivity
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 8: Result → Extended details → the list screen of numbers, addresses and emails. */
@@ -42,13 +37,6 @@ class DetailsTest : AppTest() {
         val rv = view<RecyclerView>(list)
         waitFor("row $index") { rv.findViewHolderForAdapterPosition(index) != null }
         rv.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(target)!!.performClick()
-    }
-
-    private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
-        var last: Resource<T>? = null
-        observeForever { last = it }
-        waitFor("search") { last != null && last!!.status != Status.LOADING }
-        return last!!
     }
 
     private fun rowTexts(list: Int): List<String> {
@@ -72,7 +60,7 @@ class DetailsTest : AppTest() {
     fun resultRowOpensDetailsAndItsListsLeadOn() {
         val search = GlobalContext.get().get<HomeRepository>()
             .sendNumberSearch("+15035550142", "key", "1", "0", "", "", "", "").await().data!!
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("home") { nav.currentDestination?.id == R.id.homeFragment }

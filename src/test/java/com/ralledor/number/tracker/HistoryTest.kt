@@ -1,13 +1,10 @@
 package com.ralledor.number.tracker
 
 import android.app.AlertDialog
-import android.content.Context
 import android.view.View
-import androidx.lifecycle.LiveData
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.ralledor.number.tracker.core.network.moshi.Resource
 import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.ui.home.HomeRepository
 import com.ralledor.number.tracker.ui.main.MainActivity
@@ -17,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -26,13 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 class HistoryTest : AppTest() {
     private lateinit var activity: MainActivity
     private val nav get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
-
-    private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
-        var last: Resource<T>? = null
-        observeForever { last = it }
-        waitFor("search") { last != null && last!!.status != Status.LOADING }
-        return last!!
-    }
 
     private fun list(id: Int): RecyclerView = activity.findViewById<RecyclerView>(id)!!
 
@@ -62,7 +51,7 @@ class HistoryTest : AppTest() {
         assertEquals(Status.SUCCESS, repository.sendNumberSearch("+15035550142", "key", "1", "0", "", "", "", "").await().status)
         assertEquals(Status.SUCCESS, repository.sendNumberSearch("", "key", "1", "1", "James", "Okafor", "TX", "Austin").await().status)
         assertEquals(Status.SUCCESS, repository.sendEmailSearch("key", "1", "rosa.delgado@example.com").await().status)
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         openHistory()

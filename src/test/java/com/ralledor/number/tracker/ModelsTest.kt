@@ -27,8 +27,6 @@ import com.ralledor.number.tracker.ui.newhome.AddressesFragmentArgs
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -97,7 +95,6 @@ class ModelsTest : AppTest() {
     }
 
     private val remote get() = GlobalContext.get().get<RemoteDataSource>()
-    private fun part(text: String) = text.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     @Test
     fun adaptersReadTheServersAnswers() = runBlocking<Unit> {

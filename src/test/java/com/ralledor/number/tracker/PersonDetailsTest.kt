@@ -1,6 +1,5 @@
 package com.ralledor.number.tracker
 
-import android.content.Context
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 5 and 9: an international number found from home's phone page, its Person details and their actions. */
@@ -34,7 +32,7 @@ class PersonDetailsTest : AppTest() {
 
     /** Signed in with credits, home's phone page searches [number] in [country]; its Result row opens Person details. */
     private fun openPersonDetails(country: String, number: String, name: String) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).putInt("point_credit", 5).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment)

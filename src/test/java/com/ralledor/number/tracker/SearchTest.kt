@@ -1,6 +1,5 @@
 package com.ralledor.number.tracker
 
-import android.content.Context
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -34,7 +32,7 @@ class SearchTest : AppTest() {
     private lateinit var nav: NavController
 
     private fun startHome(credits: Int) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).putInt("point_credit", credits).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment)

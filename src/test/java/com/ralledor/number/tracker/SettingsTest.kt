@@ -1,6 +1,5 @@
 package com.ralledor.number.tracker
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -12,8 +11,6 @@ import com.ralledor.number.tracker.data.remote.RemoteDataSource
 import com.ralledor.number.tracker.models.Auth
 import com.ralledor.number.tracker.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -57,14 +53,14 @@ class SettingsTest : AppTest() {
         val auth = signUpOnServer()
         endsOnRegistrationWithTokensGone(openSettings(auth.access_key!!, auth.userid!!), R.id.cv_log_out)
         // The server ended that key: it can no longer log out.
-        assertEquals(0, runBlocking { remote.logout(text("${auth.userid}"), text(auth.access_key!!)) }.data?.status)
+        assertEquals(0, runBlocking { remote.logout(part("${auth.userid}"), part(auth.access_key!!)) }.data?.status)
     }
 
     @Test
     fun deleteAccountEndsOnRegistrationWithTokensGoneAndTheAccountCanNoLongerSignIn() {
         val auth = signUpOnServer()
         endsOnRegistrationWithTokensGone(openSettings(auth.access_key!!, auth.userid!!), R.id.cv_delete_account)
-        assertEquals(0, runBlocking { remote.signIn(text(EMAIL), text(PASSWORD)) }.data?.success)
+        assertEquals(0, runBlocking { remote.signIn(part(EMAIL), part(PASSWORD)) }.data?.success)
     }
 
     @Test
@@ -83,7 +79,7 @@ class SettingsTest : AppTest() {
         settings.requireView().findViewById<View>(button)!!.performClick()
         waitFor("restart") { activity.isFinishing }
         val restart: Intent = shadowOf(activity).nextStartedActivity
-        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE)
+        val stored = storedPrefs
         assertNull(stored.getString("token", null))
         assertEquals(-1, stored.getInt("userId", -1))
         val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
@@ -92,7 +88,7 @@ class SettingsTest : AppTest() {
 
     /** Starts signed in with [token] and [userId] and taps the settings icon of home's phone page. */
     private fun openSettings(token: String, userId: Int): Fragment {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putString("token", token).putInt("userId", userId).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("home") { destination(activity) == R.id.homeFragment && activity.findViewById<View>(R.id.settings) != null }
@@ -107,9 +103,8 @@ class SettingsTest : AppTest() {
 
     private val remote: RemoteDataSource get() = GlobalContext.get().get()
 
-    private fun text(value: String) = value.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
-    private fun signUpOnServer(): Auth = runBlocking { remote.signUp(text(EMAIL), text(PASSWORD)) }.data!!
+    private fun signUpOnServer(): Auth = runBlocking { remote.signUp(part(EMAIL), part(PASSWORD)) }.data!!
 
     private companion object {
         const val EMAIL = "settings@example.com"

@@ -1,6 +1,5 @@
 package com.ralledor.number.tracker
 
-import android.content.Context
 import com.ralledor.number.tracker.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,13 +7,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
     @Test
     fun signedOutStartOpensRegistrationAndUnpaidCheckZeroesPeriods() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putLong("unlimited_millis_week", Long.MAX_VALUE).putLong("unlimited_millis_month", Long.MAX_VALUE).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("registration") { shownTexts(activity.window.decorView).contains(string(R.string.login)) }
@@ -25,7 +23,7 @@ class StartTest : AppTest() {
 
     @Test
     fun signedInStartOpensHome() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)

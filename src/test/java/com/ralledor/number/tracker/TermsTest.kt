@@ -1,6 +1,5 @@
 package com.ralledor.number.tracker
 
-import android.content.Context
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +30,7 @@ class TermsTest : AppTest() {
         reach(R.id.registrationFragment)
         assertEquals(URL_PRIVATE_POLICY, openedPage(R.id.privacyPolicyFragment) { agreementLink(1) })
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).commit()
         start()
         reach(R.id.homeFragment)
