@@ -2,6 +2,7 @@ package com.ralledor.number.tracker
 
 import android.view.View
 import android.widget.EditText
+import android.widget.SearchView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -38,7 +39,7 @@ class CreditsTest : AppTest() {
     }
 
     @Test
-    fun paidWeeklyPurchaseStoresWeekAndEmailSearchThenTakesNoCredit() {
+    fun paidWeeklyPurchaseStoresWeekAndPhoneAndEmailSearchesThenTakeNoCredit() {
         PaidStore.hold("week")
         val rows = openCredits(credits = 0)
         val before = System.currentTimeMillis()
@@ -54,6 +55,12 @@ class CreditsTest : AppTest() {
         assertEquals(0L, prefs.unlimitedMillisMonth)
 
         activity.onBackPressed()
+        activity.onBackPressed()
+        reach(R.id.homeFragment).findViewById<SearchView>(R.id.search_view)!!.setQuery("5035550142", false)
+        activity.findViewById<View>(R.id.ic_search)!!.performClick()
+        reach(R.id.resultFragment)
+        assertEquals(0, prefs.pointCredit)
+
         activity.onBackPressed()
         reach(R.id.homeFragment).findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 2
         waitFor("email page") { activity.findViewById<View>(R.id.icSearch)?.isShown == true }

@@ -86,7 +86,7 @@ class SearchFragment: Fragment() {
                     View.GONE
                 }
             }
-            // A successful search costs one credit
+            // A successful search costs one credit when no unlimited period is running
             updatePointCredit.observe(viewLifecycleOwner) {
                 if (it) viewModel.preferences.pointCredit = viewModel.preferences.pointCredit - 1
                 // Reset right after handling so the retained true value is not re-delivered to a
@@ -231,9 +231,13 @@ class SearchFragment: Fragment() {
                         Status.LOADING -> viewModel.loading.postValue(true)
                         else -> {
                             viewModel.loading.postValue(false)
-                            // The credit is charged through the updatePointCredit observer set in
-                            // initViewModel, not here.
-                            viewModel.updatePointCredit.postValue(true)
+                            // Only users without an active unlimited period spend a credit; it is
+                            // charged through the updatePointCredit observer set in initViewModel.
+                            if (viewModel.preferences.unlimitedMillisMonth < viewModel.timeMillis &&
+                                viewModel.preferences.unlimitedMillisWeek < viewModel.timeMillis
+                            ) {
+                                viewModel.updatePointCredit.postValue(true)
+                            }
                             // A successful result must carry a ContactSearch; the cast throws on
                             // null or any other type.
                             val direction = HomeFragmentDirections.actionHomeFragmentToResultFragment(it.data as ContactSearch)
@@ -254,7 +258,11 @@ class SearchFragment: Fragment() {
                         Status.LOADING -> viewModel.loading.postValue(true)
                         else -> {
                             viewModel.loading.postValue(false)
-                            viewModel.updatePointCredit.postValue(true)
+                            if (viewModel.preferences.unlimitedMillisMonth < viewModel.timeMillis &&
+                                viewModel.preferences.unlimitedMillisWeek < viewModel.timeMillis
+                            ) {
+                                viewModel.updatePointCredit.postValue(true)
+                            }
                             val direction = HomeFragmentDirections.actionHomeFragmentToResultFragment(it.data as ContactSearch)
                             findNavController().navigate(direction)
                         }
