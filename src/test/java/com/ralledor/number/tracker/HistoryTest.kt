@@ -25,9 +25,9 @@ class HistoryTest : AppTest() {
 
     private fun list(id: Int): RecyclerView = activity.findViewById<RecyclerView>(id)!!
 
-    /** The shown texts of list [id] once all its rows are laid out. */
+    /** The shown texts of list [id] once its stored rows have arrived and are all laid out. */
     private fun rows(id: Int): List<String> {
-        waitFor("rows") { list(id).let { it.adapter != null && it.childCount == it.adapter!!.itemCount } }
+        waitFor("rows") { list(id).let { it.adapter != null && it.adapter!!.itemCount > 0 && it.childCount == it.adapter!!.itemCount } }
         return shownTexts(list(id))
     }
 
