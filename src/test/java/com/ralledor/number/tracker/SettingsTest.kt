@@ -73,6 +73,9 @@ class SettingsTest : AppTest() {
         assertEquals(string(R.string.no_correct_data), ShadowToast.getTextOfLatestToast())
         assertEquals("key", prefs.accessToken)
         assertEquals(R.id.settingsFragment, destination(activity))
+        // A token stored later, as a new sign-in does, is the one read from then on.
+        prefs.accessToken = "renewed"
+        assertEquals("renewed", prefs.accessToken)
     }
 
     private fun endsOnRegistrationWithTokensGone(settings: Fragment, button: Int) {

@@ -7,14 +7,14 @@ import android.util.Log
 class AppPreferences(context: Context) {
     private var _token: String? = null
     /**
-     * Reads go through the in-memory cache, but the setter writes only to preferences, not the
-     * cache.
+     * Reads go through the in-memory cache; the setter writes both preferences and the cache.
      */
     var accessToken: String?
         get() = token()
         set(accessToken) {
             // Writing null removes the key; apply() saves asynchronously.
             preferences.edit().putString("token", accessToken).apply()
+            _token = accessToken
         }
     /**
      * Never null: a missing id reads as -1, and setting null stores -1.
@@ -63,7 +63,7 @@ class AppPreferences(context: Context) {
 
     fun deleteTokens() {
         userId = null
-        // The cache must be cleared too, or accessToken would keep returning the old token.
+        // The cached token goes with the stored one, so accessToken reads null afterwards.
         _token = null
         accessToken = null
 
