@@ -1,6 +1,7 @@
 package com.ralledor.number.tracker
 
 import android.content.Intent
+import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.SearchView
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 5 and 9: an international number found from home's phone page, its Person details and their actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,10 @@ class PersonDetailsTest : AppTest() {
         assertEquals("No", text(R.id.tv_whatsapp))
         // Her address is blank: the location stands in for it.
         assertEquals("Brisbane, Queensland, Australia", text(R.id.tv_address))
+        // Leaving before the page's keyboard timer runs out is safe.
+        activity.requireViewById<View>(R.id.ic_back).performClick()
+        waitFor("result again") { nav.currentDestination?.id == R.id.resultFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     @Test

@@ -99,6 +99,17 @@ class SearchTest : AppTest() {
         page.requireViewById<View>(R.id.ic_search).performClick()
         waitFor("result") { nav.currentDestination?.id == R.id.resultFragment && "James Tobi Okafor" in shown() }
         assertFalse("James Adebayo Okafor" in shown())
+
+        // A state typed by hand, not picked from the list, is searched as typed.
+        activity.requireViewById<View>(R.id.textView2).performClick()
+        waitFor("home again") { page<NameSearchFragment>()?.isShown == true }
+        val again = page<NameSearchFragment>()!!
+        again.requireViewById<EditText>(R.id.edt_name).setText("James")
+        again.requireViewById<EditText>(R.id.edt_last).setText("Okafor")
+        again.requireViewById<AutoCompleteTextView>(R.id.states_edt).setText("TX", false)
+        again.requireViewById<EditText>(R.id.edt_city).setText("Austin")
+        again.requireViewById<View>(R.id.ic_search).performClick()
+        waitFor("result again") { nav.currentDestination?.id == R.id.resultFragment && "James Tobi Okafor" in shown() }
     }
 
     @Test

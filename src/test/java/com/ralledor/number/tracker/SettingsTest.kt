@@ -64,7 +64,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun logoutWithTheServerUnreachableSaysSoAndKeepsTheUserSignedIn() {
+    fun logoutAndCouponWithTheServerUnreachableSaySoAndKeepTheUserSignedIn() {
         val settings = openSettings("key", 1)
         server.stop()
         val shown = ShadowToast.shownToastCount()
@@ -73,6 +73,14 @@ class SettingsTest : AppTest() {
         assertEquals(string(R.string.no_correct_data), ShadowToast.getTextOfLatestToast())
         assertEquals("key", prefs.accessToken)
         assertEquals(R.id.settingsFragment, destination(activity))
+        settings.requireView().findViewById<View>(R.id.card_view_coupon)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_coupon)!!.setText("WELCOME10")
+        val before = ShadowToast.shownToastCount()
+        dialog.findViewById<View>(R.id.tv_yes)!!.performClick()
+        waitFor("coupon error toast") { ShadowToast.shownToastCount() > before }
+        assertEquals(string(R.string.no_correct_data), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.progress)!!.visibility)
         // A token stored later, as a new sign-in does, is the one read from then on.
         prefs.accessToken = "renewed"
         assertEquals("renewed", prefs.accessToken)

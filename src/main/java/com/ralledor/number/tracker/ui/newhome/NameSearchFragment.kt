@@ -150,7 +150,8 @@ class NameSearchFragment : Fragment() {
     }
 
     private fun sendNumberToServer() {
-        // The state code is the text between the parentheses of the selected entry
+        // The state code is the text between the parentheses of the selected entry; a state
+        // typed by hand, without them, is sent as typed.
         val idxStart = binding.statesEdt.text.indexOf("(")
         val idxEnd = binding.statesEdt.text.indexOf(")")
 
@@ -159,7 +160,8 @@ class NameSearchFragment : Fragment() {
             searchType = "1",
             first_name = binding.edtName.text.toString(),
             last_name = binding.edtLast.text.toString(),
-            state = binding.statesEdt.text.subSequence(idxStart + 1, idxEnd).toString(),
+            state = if (idxStart < 0 || idxEnd < idxStart) binding.statesEdt.text.toString()
+                else binding.statesEdt.text.subSequence(idxStart + 1, idxEnd).toString(),
             city = binding.edtCity.text.toString()
         )
             .observe(viewLifecycleOwner) {

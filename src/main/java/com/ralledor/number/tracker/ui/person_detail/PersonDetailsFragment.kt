@@ -32,6 +32,7 @@ class PersonDetailsFragment : Fragment() {
      */
     private val binding get() = viewBinding!!
     private var item: IntNumberModel? = null
+    private var keyboardTimer: CountDownTimer? = null
     private val navArgs: PersonDetailsFragmentArgs by navArgs()
 
     override fun onCreateView(
@@ -125,8 +126,8 @@ class PersonDetailsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Hide the keyboard again shortly after the fragment resumes
-        object : CountDownTimer(100, 100) {
+        // Hide the keyboard again shortly after the fragment resumes, unless it pauses first
+        keyboardTimer = object : CountDownTimer(100, 100) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -136,6 +137,11 @@ class PersonDetailsFragment : Fragment() {
                 hideKeyboard()
             }
         }.start()
+    }
+
+    override fun onPause() {
+        keyboardTimer?.cancel()
+        super.onPause()
     }
 
     private fun hideKeyboard() {

@@ -158,8 +158,8 @@ class SettingsFragment : Fragment() {
             if ((editCoupon?.text?.length ?: 0) > 0) {
                 progress?.visibility = View.VISIBLE
                 val code = editCoupon?.text.toString()
-                // Only a SUCCESS carrying data hides the dialog's progress and closes the dialog;
-                // LOADING and ERROR leave both as they are.
+                // A SUCCESS carrying data hides the dialog's progress and closes the dialog. An
+                // ERROR hides the progress and says so, leaving the dialog open to try again.
                 viewModel.sendCoupon(code).observe(viewLifecycleOwner) { item ->
                     when (item.status) {
                         Status.LOADING -> {}
@@ -168,7 +168,10 @@ class SettingsFragment : Fragment() {
                                 successCoupons(couponResponse)
                             }
                         }
-                        Status.ERROR -> {}
+                        Status.ERROR -> {
+                            progress?.visibility = View.INVISIBLE
+                            Toast.showShort(requireActivity(), getString(R.string.no_correct_data))
+                        }
                     }
                 }
             }
