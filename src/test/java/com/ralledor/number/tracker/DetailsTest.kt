@@ -87,11 +87,13 @@ class DetailsTest : AppTest() {
         back()
 
         open(R.id.vlAddress, "Addresses")
-        assertTrue(rowTexts(R.id.rcvAddresses).contains("88 Birch Court Apt 3, Eugene, OR 97401"))
+        assertTrue(rowTexts(R.id.rcvAddresses).contains("88 Birch Court Apt #3, Eugene, OR 97401"))
         tapRow(R.id.rcvAddresses, 1, R.id.imageView3)
         val map = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, map.action)
-        assertEquals("http://maps.google.co.in/maps?q=88 Birch Court Apt 3, Eugene, OR 97401", map.data.toString())
+        // The whole address reaches the map search, "#" included.
+        assertEquals("88 Birch Court Apt #3, Eugene, OR 97401", map.data!!.getQueryParameter("q"))
+        assertEquals("http://maps.google.co.in/maps", map.data.toString().substringBefore("?"))
         back()
 
         open(R.id.vlEmail, "Emails")

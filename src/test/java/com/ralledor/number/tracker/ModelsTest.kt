@@ -102,7 +102,7 @@ class ModelsTest : AppTest() {
             part(""), part(""), part(""), part("")).data!!
         val dana = phone.results!!.single()!!
         assertEquals("Dana Marie Whitfield", dana.full_name)
-        assertEquals("88 Birch Court Apt 3, Eugene, OR 97401", dana.addresses!![1].fulladdress)
+        assertEquals("88 Birch Court Apt #3, Eugene, OR 97401", dana.addresses!![1].fulladdress)
         assertEquals("Whitfield Residence", dana.othernumbers!![1].listingName)
         assertEquals(listOf("Dana Harper", "Dana M Whitfield"), dana.akalist)
         assertEquals("0", phone.searchCriteria!!.search_type)

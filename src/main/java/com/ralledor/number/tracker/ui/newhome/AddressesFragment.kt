@@ -42,7 +42,7 @@ class AddressesFragment : Fragment() {
 
 
     private fun onClickAddress(addressModelItem: AddressModelItem) {
-        val uri = "http://maps.google.co.in/maps?q=" + addressModelItem.fulladdress
+        val uri = "http://maps.google.co.in/maps?q=" + Uri.encode(addressModelItem.fulladdress)
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
     }
 

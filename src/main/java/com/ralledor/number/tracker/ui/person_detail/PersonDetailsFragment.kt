@@ -75,7 +75,7 @@ class PersonDetailsFragment : Fragment() {
         binding.icLocation.setOnClickListener {
             // geo:0,0 with a q parameter asks the maps app to search for the displayed address
             // text.
-            val gmmIntentUri = Uri.parse("geo:0,0?q=" + binding.tvAddress.text)
+            val gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(binding.tvAddress.text.toString()))
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             // Without a handling app, startActivity would throw ActivityNotFoundException; the tap
             // then does nothing.
