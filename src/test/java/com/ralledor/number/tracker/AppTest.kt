@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
+import java.util.TimeZone
 
 /** Common ground of the app's tests: the server replacement on a free loopback port, the app's Koin graph, a looper to wait on. */
 abstract class AppTest {
@@ -51,6 +52,13 @@ abstract class AppTest {
         observeForever { last = it }
         waitFor("answer") { last != null && last!!.status != Status.LOADING }
         return last!!
+    }
+
+    /** Runs [block] on a device set to the time zone [id]. */
+    protected fun inZone(id: String, block: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(id))
+        try { block() } finally { TimeZone.setDefault(zone) }
     }
 
     protected fun string(id: Int, vararg args: Any): String =

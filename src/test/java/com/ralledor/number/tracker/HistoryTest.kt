@@ -9,6 +9,7 @@ import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.ui.home.HomeRepository
 import com.ralledor.number.tracker.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** Job 10: the history page lists past phone, name and email searches, opens them, and clears them. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +49,15 @@ class HistoryTest : AppTest() {
     }
 
     @Test
-    fun pastSearchesAppearOpenAndClear() {
+    fun pastSearchesAppearOpenAndClear() = inZone("America/New_York") {
         val repository = GlobalContext.get().get<HomeRepository>()
         assertEquals(Status.SUCCESS, repository.sendNumberSearch("+15035550142", "key", "1", "0", "", "", "", "").await().status)
         assertEquals(Status.SUCCESS, repository.sendNumberSearch("", "key", "1", "1", "James", "Okafor", "TX", "Austin").await().status)
-        assertEquals(Status.SUCCESS, repository.sendEmailSearch("key", "1", "rosa.delgado@example.com").await().status)
+        val email = repository.sendEmailSearch("key", "1", "rosa.delgado@example.com").await()
+        assertEquals(Status.SUCCESS, email.status)
+        // The email row shows the time of the search in the device's zone.
+        val searched = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-SSS", Locale.US).parse(email.data!!.results!![0].searchDate!!)!!
+        val searchedAt = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).format(searched)
         storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -58,6 +65,7 @@ class HistoryTest : AppTest() {
         assertEquals(listOf("Dana Marie Whitfield"), rows(R.id.rcv_phone).filter { "Whitfield" in it })
         assertEquals(listOf("James Tobi Okafor"), rows(R.id.rcv_name).filter { "Okafor" in it })
         assertEquals(listOf("Rosa Delgado"), rows(R.id.rcv_email).filter { "Delgado" in it })
+        assertTrue(searchedAt in rows(R.id.rcv_email))
 
         tapFirst(R.id.rcv_phone, R.id.resultFragment, "Dana Marie Whitfield")
         tapFirst(R.id.rcv_name, R.id.resultFragment, "James Tobi Okafor")

@@ -66,7 +66,7 @@ class PersonDetailsTest : AppTest() {
     }
 
     @Test
-    fun personDetailsDialSaveAndExtendedSearch() {
+    fun personDetailsDialSaveAndExtendedSearch() = inZone("America/New_York") {
         openPersonDetails("GB", "7700900123", "Oliver Bennett")
         assertEquals("Yes", text(R.id.tv_whatsapp))
         assertEquals("12 Kirkstall Road, Leeds, West Yorkshire, (LS3 1HD)", text(R.id.tv_address))
@@ -91,5 +91,7 @@ class PersonDetailsTest : AppTest() {
         assertEquals("+447700900123", text(R.id.tv_number))
         assertEquals(2, shown.count { it == "Oliver Bennett" })
         assertEquals(listOf("Breach Record", "Public Notice"), shown.filter { it == "Breach Record" || it == "Public Notice" })
+        // Reported days read the same in a zone behind UTC.
+        assertEquals(listOf("2021-08-14", "2018-02-03"), shown.filter { it.startsWith("20") })
     }
 }

@@ -81,7 +81,7 @@ class HomeRepository(
         val contactSearch = resource.data!!
         contactSearch.search_kind = searchType
         // This format has no Locale argument, so it uses the device's default locale.
-        contactSearch.search_time = SimpleDateFormat("yyyy-MM-dd HH:mm a").format(Date())
+        contactSearch.search_time = SimpleDateFormat("yyyy-MM-dd hh:mm a").format(Date())
         contactSearch.query = phoneNumber
         searchContactDao.insert(contactSearch)
         emit(resource)
@@ -125,7 +125,7 @@ class HomeRepository(
         }
         val contactSearch = resource.data!!
         contactSearch.search_kind = searchType
-        contactSearch.search_time = SimpleDateFormat("yyyy-MM-dd HH:mm a").format(Date())
+        contactSearch.search_time = SimpleDateFormat("yyyy-MM-dd hh:mm a").format(Date())
         contactSearch.query = phoneNumber
         searchContactDao.insert(contactSearch)
         emit(resource)
@@ -157,8 +157,8 @@ class HomeRepository(
         contactSearch.searchType = "2"
         // This overwrites the parent's searchDate only after it was copied to each result. Results
         // keep the "yyyy-MM-dd'T'HH:mm:ss-SSS" stamp, while the stored parent gets "dd-MM-yyyy
-        // hh:mm".
-        contactSearch.searchDate = SimpleDateFormat("dd-MM-yyyy hh:mm").format(Date())
+        // hh:mm a".
+        contactSearch.searchDate = SimpleDateFormat("dd-MM-yyyy hh:mm a").format(Date())
         emailContactDao.insert(contactSearch)
         emit(resource)
     }

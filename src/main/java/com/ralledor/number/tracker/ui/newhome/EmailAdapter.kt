@@ -27,7 +27,7 @@ class EmailAdapter(
 
         }
 
-        // Parses the stored search date as UTC and renders it in the device's time zone
+        // Parses the stored search date, stamped in the device's time zone, and renders it there
         @SuppressLint("SimpleDateFormat")
         private fun setDate(item: EmailResult): String {
             var date = item.searchDate
@@ -38,9 +38,9 @@ class EmailAdapter(
                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-SSS", Locale.US)
 
                 val date1 = sdf.parse(date)
-                // HH is 24-hour, yet "a" is still appended, so 14:07 renders as "14:07 PM".
+                // Twelve-hour time with its marker, so 14:07 renders as "02:07 PM".
                 // Seconds and milliseconds are dropped here.
-                val sdf2 = SimpleDateFormat("yyyy-MM-dd HH:mm a", Locale.US)
+                val sdf2 = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)
 
                 // A null parse gives "", and parsing "" below throws ParseException, so the raw
                 // searchDate is kept.
@@ -49,9 +49,9 @@ class EmailAdapter(
                 } else {
                     ""
                 }
-                // Re-reading the text as UTC and formatting it in the device zone shifts it by the
-                // device offset. On a UTC+2 device, 10:00 is shown as 12:00.
-                sdf2.timeZone = TimeZone.getTimeZone("UTC")
+                // The text is read back in the same device zone it was written in, so the time
+                // shown is the time of the search.
+                sdf2.timeZone = TimeZone.getDefault()
                 val date3 = sdf2.parse(date2)
                 sdf2.timeZone = TimeZone.getDefault()
 

@@ -34,9 +34,8 @@ class NameAdapter(private val list: List<ContactResult?>,
             val sdf = SimpleDateFormat(dateFormat, Locale.US)
             try {
                 val date = sdf.parse(result)
-                // Hours stay 24-hour even though the marker is appended, so 14:05 shows as "14:05
-                // PM".
-                val dateFormat = "yyyy-MM-dd HH:mm a"
+                // Twelve-hour time with its marker, so 14:05 shows as "02:05 PM".
+                val dateFormat = "yyyy-MM-dd hh:mm a"
                 val sdf1 = SimpleDateFormat(dateFormat, Locale.US)
                 if (date != null) {
                     formatted = sdf1.format(date)

@@ -75,10 +75,9 @@ class ExtendedSearchAdapter(
                     SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC")}
                         .parse(dateGiven)
 
-                // That instant is then formatted in the device zone. In zones behind UTC this
-                // shows the previous calendar day.
+                // That instant is formatted in UTC as well, so every zone shows the reported day.
                 val dateGivenLocal =
-                    SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getDefault() }
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
                         .format(dateGivenUTC)
 
                 reportedDate = dateGivenLocal
