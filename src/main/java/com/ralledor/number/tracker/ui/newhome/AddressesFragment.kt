@@ -112,4 +112,9 @@ class AddressesFragment : Fragment() {
 
         }
     }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
 }

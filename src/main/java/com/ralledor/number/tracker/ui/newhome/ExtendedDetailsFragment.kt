@@ -177,17 +177,17 @@ class ExtendedDetailsFragment : Fragment() {
         return builder.toString()
     }
     /**
-     * Separator rule as above with ", ": ["A", "B"] gives "A, B, ". A one-element list gets no
-     * separator, and a null list gives "".
+     * Blank entries become "N/A", and entries are joined by ", ": ["A", "", "B"] gives
+     * "A, N/A, B". A null list gives "".
      */
     private fun setListWithDash(list: List<String>?): String {
         val builder = StringBuilder()
-        list?.forEach {
+        list?.forEachIndexed { index, it ->
+            if (index > 0) builder.append(", ")
             if (it == null || it.isEmpty() || it.trim().isEmpty()) {
                 builder.append("N/A")
             } else {
                 builder.append(it)
-                if(list.size > 1) builder.append(", ")
             }
 
         }

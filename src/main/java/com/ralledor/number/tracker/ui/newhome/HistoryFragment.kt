@@ -133,8 +133,8 @@ class HistoryFragment : Fragment() {
                 emailResult.addAll(emailList)
                 // Reversed so the last stored search appears at the top.
                 this@HistoryFragment.emailList.reverse()
-                emailAdapter.notifyDataSetChanged()
             }
+            emailAdapter.notifyDataSetChanged()
             // An empty section hides its line. Any non-empty section shows the clear button.
             if (emailAdapter.itemCount == 0) binding.line3.visibility = View.GONE else {
                 binding.clear.visibility = View.VISIBLE
@@ -164,9 +164,9 @@ class HistoryFragment : Fragment() {
                 }
                 this@HistoryFragment.nameList.reverse()
                 this@HistoryFragment.phoneList.reverse()
-                nameAdapter.notifyDataSetChanged()
-                phoneAdapter.notifyDataSetChanged()
             }
+            nameAdapter.notifyDataSetChanged()
+            phoneAdapter.notifyDataSetChanged()
 
             if (nameAdapter.itemCount == 0) binding.line1.visibility = View.GONE else {
                 binding.clear.visibility = View.VISIBLE

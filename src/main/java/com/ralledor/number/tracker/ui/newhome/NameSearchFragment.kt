@@ -121,6 +121,7 @@ class NameSearchFragment : Fragment() {
 
     override fun onDestroyView() {
         viewBinding = null
+        _binding = null
         viewModel.timeMillis = System.currentTimeMillis()
         super.onDestroyView()
     }

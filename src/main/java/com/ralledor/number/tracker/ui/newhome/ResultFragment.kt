@@ -95,5 +95,8 @@ class ResultFragment : Fragment() {
         }
     }
 
-
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
 }
