@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
 import com.ralledor.number.tracker.core.network.moshi.Resource
 import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.data.local.AppPreferences
@@ -59,6 +61,18 @@ abstract class AppTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone(id))
         try { block() } finally { TimeZone.setDefault(zone) }
+    }
+
+    /** Waits until [destination] is shown in this activity and returns its view. */
+    protected fun FragmentActivity.reach(destination: Int): View {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var view: View? = null
+        waitFor("destination") {
+            val entry = host.navController.currentBackStackEntry
+            view = host.childFragmentManager.findFragmentByTag(entry?.id)?.view
+            entry?.destination?.id == destination && view != null
+        }
+        return view!!
     }
 
     protected fun string(id: Int, vararg args: Any): String =

@@ -3,7 +3,6 @@ package com.ralledor.number.tracker
 import android.view.View
 import android.widget.EditText
 import android.widget.SearchView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.PaidStore
@@ -35,7 +34,7 @@ class CreditsTest : AppTest() {
         assertEquals(0L, prefs.unlimitedMillisMonth)
         assertEquals(0L, prefs.unlimitedMillisWeek)
         assertEquals(3, prefs.pointCredit)
-        reach(R.id.creditsFragment)
+        activity.reach(R.id.creditsFragment)
     }
 
     @Test
@@ -56,17 +55,17 @@ class CreditsTest : AppTest() {
 
         activity.onBackPressed()
         activity.onBackPressed()
-        reach(R.id.homeFragment).findViewById<SearchView>(R.id.search_view)!!.setQuery("5035550142", false)
+        activity.reach(R.id.homeFragment).findViewById<SearchView>(R.id.search_view)!!.setQuery("5035550142", false)
         activity.findViewById<View>(R.id.ic_search)!!.performClick()
-        reach(R.id.resultFragment)
+        activity.reach(R.id.resultFragment)
         assertEquals(0, prefs.pointCredit)
 
         activity.onBackPressed()
-        reach(R.id.homeFragment).findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 2
+        activity.reach(R.id.homeFragment).findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 2
         waitFor("email page") { activity.findViewById<View>(R.id.icSearch)?.isShown == true }
         activity.findViewById<EditText>(R.id.editText)!!.setText("dana.whitfield@example.com")
         activity.findViewById<View>(R.id.icSearch)!!.performClick()
-        reach(R.id.emailResultFragment)
+        activity.reach(R.id.emailResultFragment)
         assertEquals(0, prefs.pointCredit)
     }
 
@@ -75,24 +74,12 @@ class CreditsTest : AppTest() {
         storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).putInt("point_credit", credits).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        reach(R.id.homeFragment)
+        activity.reach(R.id.homeFragment)
         waitFor("phone page") { activity.findViewById<View>(R.id.settings)?.isShown == true }
         activity.findViewById<View>(R.id.settings)!!.performClick()
-        reach(R.id.settingsFragment).findViewById<View>(R.id.cv_credits)!!.performClick()
-        val list = reach(R.id.creditsFragment).findViewById<RecyclerView>(R.id.rcv_deals)!!
+        activity.reach(R.id.settingsFragment).findViewById<View>(R.id.cv_credits)!!.performClick()
+        val list = activity.reach(R.id.creditsFragment).findViewById<RecyclerView>(R.id.rcv_deals)!!
         waitFor("two subscriptions") { list.childCount == 2 }
         return (0 until 2).map { list.getChildAt(it) }
-    }
-
-    /** Waits until [destination] is shown and returns its view. */
-    private fun reach(destination: Int): View {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        var view: View? = null
-        waitFor("destination") {
-            val entry = host.navController.currentBackStackEntry
-            view = host.childFragmentManager.findFragmentByTag(entry?.id)?.view
-            entry?.destination?.id == destination && view != null
-        }
-        return view!!
     }
 }

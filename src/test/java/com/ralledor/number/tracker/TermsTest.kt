@@ -5,7 +5,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.ralledor.number.tracker.core.utils.ConfigNumberTracker.Companion.TERMS_CONDITIONS
 import com.ralledor.number.tracker.core.utils.ConfigNumberTracker.Companion.URL_PRIVATE_POLICY
 import com.ralledor.number.tracker.ui.main.MainActivity
@@ -23,44 +22,32 @@ class TermsTest : AppTest() {
     @Test
     fun termsAndPrivacyLoadTheirAddressesFromSignUpSettingsAndCredits() {
         start()
-        reach(R.id.registrationFragment)
+        activity.reach(R.id.registrationFragment)
         // The sign-up agreement: its first link is the terms, its second the privacy policy.
         assertEquals(TERMS_CONDITIONS, openedPage(R.id.termsConditionsFragment) { agreementLink(0) })
         activity.onBackPressed()
-        reach(R.id.registrationFragment)
+        activity.reach(R.id.registrationFragment)
         assertEquals(URL_PRIVATE_POLICY, openedPage(R.id.privacyPolicyFragment) { agreementLink(1) })
 
         storedPrefs.edit()
             .putString("token", "key").putInt("userId", 1).commit()
         start()
-        reach(R.id.homeFragment)
+        activity.reach(R.id.homeFragment)
         click(R.id.settings)
-        reach(R.id.settingsFragment)
+        activity.reach(R.id.settingsFragment)
         assertEquals(URL_PRIVATE_POLICY, openedPage(R.id.privacyPolicyFragment) { click(R.id.card_view_policy) })
         activity.onBackPressed()
-        reach(R.id.settingsFragment)
+        activity.reach(R.id.settingsFragment)
         click(R.id.cv_credits)
-        reach(R.id.creditsFragment)
+        activity.reach(R.id.creditsFragment)
         assertEquals(TERMS_CONDITIONS, openedPage(R.id.termsConditionsFragment) { click(R.id.tv_terms) })
         activity.onBackPressed()
-        reach(R.id.creditsFragment)
+        activity.reach(R.id.creditsFragment)
         assertEquals(URL_PRIVATE_POLICY, openedPage(R.id.privacyPolicyFragment) { click(R.id.tv_privacy) })
     }
 
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    /** Waits until [destination] is shown and returns its view. */
-    private fun reach(destination: Int): View {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        var view: View? = null
-        waitFor("destination") {
-            val entry = host.navController.currentBackStackEntry
-            view = host.childFragmentManager.findFragmentByTag(entry?.id)?.view
-            entry?.destination?.id == destination && view != null
-        }
-        return view!!
     }
 
     private fun click(id: Int) = shownView<View>(id).performClick()
@@ -82,6 +69,6 @@ class TermsTest : AppTest() {
     /** Runs [action], waits for [destination] and returns the address its WebView loaded. */
     private fun openedPage(destination: Int, action: () -> Unit): String {
         action()
-        return shadowOf(reach(destination).findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl
+        return shadowOf(activity.reach(destination).findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl
     }
 }
