@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package com.ralledor.number.tracker.core.utils
 
 import android.graphics.Bitmap

@@ -1,5 +1,3 @@
-@file:JvmName("KoinModulesKt")
-
 package com.ralledor.number.tracker.di
 
 import com.ralledor.number.tracker.core.network.networkModule

@@ -1,5 +1,3 @@
-@file:JvmName("RemoteDataSourceKt")
-
 package com.ralledor.number.tracker.data.remote
 
 import org.koin.dsl.module

@@ -1,5 +1,3 @@
-@file:JvmName("AppPreferencesKt")
-
 package com.ralledor.number.tracker.data.local
 
 import org.koin.android.ext.koin.androidContext
