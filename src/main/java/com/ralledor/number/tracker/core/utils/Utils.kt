@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 
 fun String.toBitmap(): Bitmap? {
-    // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException.
-    val imageBytes = Base64.decode(this, 0)
+    // Malformed input throws IllegalArgumentException.
+    val imageBytes = Base64.decode(this, Base64.DEFAULT)
     // Returns null when the bytes are not a decodable image.
     return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 }
