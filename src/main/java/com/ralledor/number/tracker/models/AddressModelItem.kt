@@ -21,12 +21,10 @@ data class AddressModelItem(var Id: Int = 0, val firstDate: String?= "", val ful
      * The write order here must match the read order in the Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        with (parcel) {
-            writeInt(Id)
-            writeString(firstDate)
-            writeString(fulladdress)
-            writeString(lastDate)
-        }
+        writeInt(Id)
+        writeString(firstDate)
+        writeString(fulladdress)
+        writeString(lastDate)
     }
 
     override fun describeContents(): Int = 0

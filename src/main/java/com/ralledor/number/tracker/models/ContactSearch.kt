@@ -90,10 +90,10 @@ data class ContactSearch(
 
     companion object CREATOR : Parcelable.Creator<ContactSearch> {
         override fun createFromParcel(parcel: Parcel): ContactSearch {
-            val readInt = parcel.readInt()
-            val readString = parcel.readString()
-            val readString2 = parcel.readString()
-            val readString3 = parcel.readString()
+            val id = parcel.readInt()
+            val search_kind = parcel.readString()
+            val search_time = parcel.readString()
+            val query = parcel.readString()
             val results: ArrayList<ContactResult?>?
             if (parcel.readInt() == 0) {
                 results = null
@@ -103,14 +103,12 @@ data class ContactSearch(
                 // its own null flag before any data.
                 results = ArrayList(size)
                 for (i in 0 until size) {
-                    val aContactResult: ContactResult?
-                    val aContactResultNull: Int = parcel.readInt()
-                    aContactResult = if (aContactResultNull == 0) {
+                    val result: ContactResult? = if (parcel.readInt() == 0) {
                         null
                     } else {
                         ContactResult.CREATOR.createFromParcel(parcel)
                     }
-                    results.add(aContactResult)
+                    results.add(result)
                 }
             }
             val searchCriteria: ContactSearchCriteria?
@@ -119,53 +117,51 @@ data class ContactSearch(
             } else {
                 searchCriteria = ContactSearchCriteria.CREATOR.createFromParcel(parcel)
             }
-            val readString4 = parcel.readString()
-            val readString5 = parcel.readString()
-            val readString6 = parcel.readString()
-            val readString7 = parcel.readString()
-            val readString8 = parcel.readString()
-            val readString9 = parcel.readString()
-            val readString10 = parcel.readString()
-            val readString11 = parcel.readString()
-            val readString12 = parcel.readString()
-            val readString13 = parcel.readString()
-            val readString14 = parcel.readString()
-            val boolean26: Boolean?
-            val anInt_boolean26: Int = parcel.readInt()
-            if (anInt_boolean26 == 0) {
-                boolean26 = null
+            val address = parcel.readString()
+            val carrier = parcel.readString()
+            val city = parcel.readString()
+            val country = parcel.readString()
+            val email = parcel.readString()
+            val location = parcel.readString()
+            val name = parcel.readString()
+            val p_type = parcel.readString()
+            val profile_pic = parcel.readString()
+            val state = parcel.readString()
+            val timezone = parcel.readString()
+            val wa_available: Boolean?
+            if (parcel.readInt() == 0) {
+                wa_available = null
             } else {
                 // Any nonzero int reads back as true.
-                boolean26 = parcel.readInt() != 0
+                wa_available = parcel.readInt() != 0
             }
-            val readString15 = parcel.readString()
-            // Arguments are positional and follow constructor declaration order: readString4
-            // through readString14 fill address through timezone, and readString15 fills zip.
+            val zip = parcel.readString()
+            // Arguments are positional and follow constructor declaration order.
             return ContactSearch(
-                readInt,
-                readString,
-                readString2,
-                readString3,
+                id,
+                search_kind,
+                search_time,
+                query,
                 results,
                 searchCriteria,
-                readString4,
-                readString5,
-                readString6,
-                readString7,
-                readString8,
-                readString9,
-                readString10,
-                readString11,
-                readString12,
-                readString13,
-                readString14,
-                boolean26,
-                readString15
+                address,
+                carrier,
+                city,
+                country,
+                email,
+                location,
+                name,
+                p_type,
+                profile_pic,
+                state,
+                timezone,
+                wa_available,
+                zip
             )
         }
 
         override fun newArray(size: Int): Array<ContactSearch?> {
-              return kotlin.arrayOfNulls(size);
-         }
+            return arrayOfNulls(size)
+        }
     }
 }

@@ -54,7 +54,7 @@ constructor(
         }
 
         override fun newArray(size: Int): Array<ContactSearchCriteria?> {
-            return kotlin.arrayOfNulls(size)
+            return arrayOfNulls(size)
         }
     }
 }

@@ -26,7 +26,7 @@ data class DataNumber (
 	constructor(parcel: Parcel) : this(
 		if (parcel.readInt() == 0) null else parcel.readInt(),
 		parcel.readString(),
-		CarrierNumber.CREATOR.createFromParcel(parcel)!!,
+		CarrierNumber.CREATOR.createFromParcel(parcel),
 		if (parcel.readInt() == 0) null else LocationNumber.CREATOR.createFromParcel(parcel),
 		parcel.readString(),
 		if (parcel.readInt() == 0) null else ImageNumber.CREATOR.createFromParcel(parcel),
