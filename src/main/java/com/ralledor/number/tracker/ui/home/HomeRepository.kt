@@ -178,9 +178,9 @@ class HomeRepository(
     ): LiveData<Resource<CouponResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         val mediaType = "multipart/form-data".toMediaTypeOrNull()
-        val mUserId = userId.toRequestBody(mediaType)
-        val mToken = accessKey.toRequestBody(mediaType)
-        val resource = remoteDataSource.logout(mUserId,mToken)
+        val userIdBody = userId.toRequestBody(mediaType)
+        val accessKeyBody = accessKey.toRequestBody(mediaType)
+        val resource = remoteDataSource.logout(userIdBody,accessKeyBody)
         emit(resource)
     }
 
@@ -190,9 +190,9 @@ class HomeRepository(
     ): LiveData<Resource<CouponResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         val mediaType = "multipart/form-data".toMediaTypeOrNull()
-        val mUserId = userId.toRequestBody(mediaType)
-        val mToken = accessKey.toRequestBody(mediaType)
-        val resource = remoteDataSource.deleteAccount(mUserId,mToken)
+        val userIdBody = userId.toRequestBody(mediaType)
+        val accessKeyBody = accessKey.toRequestBody(mediaType)
+        val resource = remoteDataSource.deleteAccount(userIdBody,accessKeyBody)
         emit(resource)
     }
 }

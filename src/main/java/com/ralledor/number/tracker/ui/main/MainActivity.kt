@@ -41,9 +41,9 @@ class MainActivity :AppCompatActivity() {
 
     override fun onBackPressed() {
         // On the registration and home screens, back closes the activity instead of navigating up.
-        val isCustomNav = navController?.currentDestination?.id == R.id.registrationFragment
+        val isRegistrationFragment = navController?.currentDestination?.id == R.id.registrationFragment
         val isHomeFragment = navController?.currentDestination?.id == R.id.homeFragment
-        if (isCustomNav || isHomeFragment) {
+        if (isRegistrationFragment || isHomeFragment) {
             finish()
         } else if (navController?.navigateUp() == false) {
             super.onBackPressed()

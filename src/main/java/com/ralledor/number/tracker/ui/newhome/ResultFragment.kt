@@ -90,7 +90,7 @@ class ResultFragment : Fragment() {
             intResultAdapter.notifyDataSetChanged()
         } else if (!args.search?.results.isNullOrEmpty()) {
             list.clear()
-            args.search?.results?.let { it1 -> list.addAll(it1.filterNotNull()) }
+            args.search?.results?.let { results -> list.addAll(results.filterNotNull()) }
             adapter.notifyDataSetChanged()
         }
     }

@@ -22,7 +22,7 @@ class SignInViewModel(
      * The posted value is ignored. Credentials are read when the trigger fires, and each new
      * trigger replaces the previous request's LiveData.
      */
-    val signUp: LiveData<Resource<Auth>> = _signIn.switchMap {
+    val signIn: LiveData<Resource<Auth>> = _signIn.switchMap {
         repository.signIn(email, password)
     }
 

@@ -10,7 +10,6 @@ import com.ralledor.number.tracker.R
 import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.core.utils.Toast
 import com.ralledor.number.tracker.databinding.SignInFragmentBinding
-import com.ralledor.number.tracker.models.Auth
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SingInFragment : Fragment() {
@@ -75,7 +74,7 @@ class SingInFragment : Fragment() {
                     viewModel.loading.postValue(false)
                     // Any value other than 1, including null data, is reported as an unknown
                     // account.
-                    if ((it.data as Auth?)?.success == 1) {
+                    if (it.data?.success == 1) {
                         Toast.showShort(
                             requireContext(),
                             getString(R.string.password_send_to_email)
@@ -96,17 +95,16 @@ class SingInFragment : Fragment() {
             }
         }
 
-        // Sign-in results are delivered through the signUp stream.
-        viewModel.signUp.observe(viewLifecycleOwner) {
+        viewModel.signIn.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> viewModel.loading.postValue(true)
                 Status.SUCCESS -> {
                     viewModel.loading.postValue(false)
-                    if ((it.data as Auth?)?.success == 1) {
+                    if (it.data?.success == 1) {
                         // Tokens are stored only when success == 1, and after navigation is
                         // requested.
                         findNavController().navigate(R.id.homeFragment)
-                        viewModel.saveTokens(it.data as Auth)
+                        viewModel.saveTokens(it.data)
                     } else {
                         Toast.showShort(requireActivity(), getString(R.string.no_correct_data))
                     }
