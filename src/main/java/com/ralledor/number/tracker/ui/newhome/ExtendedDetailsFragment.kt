@@ -33,10 +33,6 @@ class ExtendedDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val numbers: MutableList<String?> =  mutableListOf()
-        args.item.numbers?.map {
-            numbers.add(it.phoneNumber)
-        }
         setData()
         initListeners()
         // All three rows use one action. Only the title and which array is filled differ; the

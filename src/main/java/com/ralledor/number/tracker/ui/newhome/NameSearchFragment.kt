@@ -17,7 +17,6 @@ import com.ralledor.number.tracker.R
 import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.databinding.FragmentEmailSearchBinding
 import com.ralledor.number.tracker.databinding.FragmentNameSearchBinding
-import com.ralledor.number.tracker.models.ContactSearch
 import com.ralledor.number.tracker.ui.home.HomeViewModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -193,7 +192,7 @@ class NameSearchFragment : Fragment() {
 
                         val action =
                             NameSearchFragmentDirections.actionNameSearchFragmentToResultFragment(
-                                it.data as ContactSearch?
+                                it.data
                             )
                         findNavController().navigate(action)
                     }

@@ -112,7 +112,6 @@ class SettingsFragment : Fragment() {
                 Status.LOADING -> viewModel.loading.postValue(true)
                 Status.SUCCESS -> {
                     viewModel.loading.postValue(false)
-                    item.data?.status
                     // Unlike account deletion, logout clears the token on any success, whatever
                     // status the response carries.
                     viewModel.deleteToken()
@@ -140,10 +139,10 @@ class SettingsFragment : Fragment() {
         }
         binding.cvSupport.setOnClickListener {
             val url = "https://www.support-site.example/contact.php"
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(url)
-            val mIntent = i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            startActivity(mIntent)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            startActivity(intent)
         }
         binding.cardViewCoupon.setOnClickListener {
             alertDialog.show()
@@ -218,14 +217,10 @@ class SettingsFragment : Fragment() {
         // Back presses and outside touches do not close the dialog; only Cancel or a coupon result
         // dismisses it.
         alertDialog.setCancelable(false)
-        tvYes = alertDialog
-            .findViewById<View>(R.id.tv_yes) as TextView?
-        tvCancel = alertDialog
-            .findViewById<View>(R.id.tv_cancel) as TextView?
-        editCoupon = alertDialog
-            .findViewById<View>(R.id.edit_coupon) as EditText?
-        progress = alertDialog
-            .findViewById<View>(R.id.progress) as ProgressBar?
+        tvYes = alertDialog.findViewById(R.id.tv_yes)
+        tvCancel = alertDialog.findViewById(R.id.tv_cancel)
+        editCoupon = alertDialog.findViewById(R.id.edit_coupon)
+        progress = alertDialog.findViewById(R.id.progress)
     }
 
 

@@ -13,7 +13,6 @@ import com.ralledor.number.tracker.core.extensions.makeUnderlineClickable
 import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.core.utils.Toast
 import com.ralledor.number.tracker.databinding.SignUpFragmentBinding
-import com.ralledor.number.tracker.models.Auth
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpFragment : Fragment() {
@@ -48,10 +47,10 @@ class SignUpFragment : Fragment() {
                     viewModel.loading.postValue(false)
                     // Here the result is read from status, not success; any other value or null
                     // data shows no_correct_data.
-                    if ((it.data as Auth?)?.status == 1) {
+                    if (it.data?.status == 1) {
                         // Navigation is requested before the tokens are saved.
                         findNavController().navigate(R.id.homeFragment)
-                        viewModel.saveTokens(it.data as Auth)
+                        viewModel.saveTokens(it.data)
                     } else {
                         Toast.showShort(requireActivity(), getString(R.string.no_correct_data))
                     }
