@@ -12,14 +12,18 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ralledor.number.tracker.core.network.moshi.Resource
 import com.ralledor.number.tracker.core.network.result.Status
 import com.ralledor.number.tracker.data.local.AppPreferences
+import com.ralledor.number.tracker.data.remote.RemoteDataSource
+import com.ralledor.number.tracker.ui.main.MainActivity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
 import java.util.TimeZone
 
@@ -41,9 +45,19 @@ abstract class AppTest {
 
     protected val prefs: AppPreferences get() = GlobalContext.get().get()
 
+    /** The app's own client of the server, to set up or check what the server holds. */
+    protected val remote: RemoteDataSource get() = GlobalContext.get().get()
+
     /** The app's stored preferences, to set before an activity starts. */
     protected val storedPrefs: SharedPreferences
         get() = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE)
+
+    /** Starts the app signed in with [token] as user [userId], holding [credits] credits. */
+    protected fun startSignedIn(credits: Int = 0, token: String = "key", userId: Int = 1): MainActivity {
+        storedPrefs.edit()
+            .putString("token", token).putInt("userId", userId).putInt("point_credit", credits).commit()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     /** A text part, as the app's repositories send them. */
     protected fun part(text: String) = text.toRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -73,6 +87,14 @@ abstract class AppTest {
             entry?.destination?.id == destination && view != null
         }
         return view!!
+    }
+
+    /** The text of the toast that [action] shows. */
+    protected fun toastAfter(action: () -> Unit): String {
+        val shown = ShadowToast.shownToastCount()
+        action()
+        waitFor("toast") { ShadowToast.shownToastCount() > shown }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     protected fun string(id: Int, vararg args: Any): String =

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
-import com.ralledor.number.tracker.data.remote.RemoteDataSource
 import com.ralledor.number.tracker.ui.main.MainActivity
 import com.ralledor.number.tracker.ui.registration.auth.sign_in.SingInFragment
 import com.ralledor.number.tracker.ui.registration.auth.sign_up.SignUpFragment
@@ -16,10 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AuthTest : AppTest() {
@@ -74,9 +71,6 @@ class AuthTest : AppTest() {
         assertEquals(1, runBlocking { remote.logout(part("1"), part(storedToken()!!)) }.data?.status)
     }
 
-    private val remote: RemoteDataSource get() = GlobalContext.get().get()
-
-
     private fun signUpOnServer(email: String, password: String) {
         assertEquals(1, runBlocking { remote.signUp(part(email), part(password)) }.data?.status)
     }
@@ -105,11 +99,4 @@ class AuthTest : AppTest() {
         fields.forEach { (id, value) -> page.view<EditText>(id).setText(value) }
 
     private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById<T>(id)!!
-
-    private fun toastAfter(action: () -> Unit): String {
-        val shown = ShadowToast.shownToastCount()
-        action()
-        waitFor("toast") { ShadowToast.shownToastCount() > shown }
-        return ShadowToast.getTextOfLatestToast()
-    }
 }

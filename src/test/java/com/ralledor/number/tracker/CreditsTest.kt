@@ -13,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CreditsTest : AppTest() {
@@ -47,10 +45,7 @@ class CreditsTest : AppTest() {
         val week = prefs.unlimitedMillisWeek - ConfigNumberTracker.WEEK_MILLISECOND
         assertTrue(week in (before - 60_000)..System.currentTimeMillis())
         // With a period running, another subscription is not sold.
-        val shown = ShadowToast.shownToastCount()
-        rows[0].performClick()
-        waitFor("toast") { ShadowToast.shownToastCount() > shown }
-        assertEquals(string(R.string.toast_you_have), ShadowToast.getTextOfLatestToast())
+        assertEquals(string(R.string.toast_you_have), toastAfter { rows[0].performClick() })
         assertEquals(0L, prefs.unlimitedMillisMonth)
 
         activity.onBackPressed()
@@ -71,9 +66,7 @@ class CreditsTest : AppTest() {
 
     /** Starts signed in with [credits], goes home → settings → credits and returns the two listed rows. */
     private fun openCredits(credits: Int): List<View> {
-        storedPrefs.edit()
-            .putString("token", "key").putInt("userId", 1).putInt("point_credit", credits).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startSignedIn(credits)
         activity.reach(R.id.homeFragment)
         waitFor("phone page") { activity.findViewById<View>(R.id.settings)?.isShown == true }
         activity.findViewById<View>(R.id.settings)!!.performClick()

@@ -34,7 +34,6 @@ import java.net.ServerSocket
 @RunWith(RobolectricTestRunner::class)
 class DataTest : AppTest() {
     private val db get() = GlobalContext.get().get<AppDataBase>()
-    private val remote get() = GlobalContext.get().get<RemoteDataSource>()
 
     /** The latest value of [this], observed from now on. */
     private fun <T> LiveData<T>.watch(): () -> T? {

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -60,9 +59,7 @@ class DetailsTest : AppTest() {
     fun resultRowOpensDetailsAndItsListsLeadOn() {
         val search = GlobalContext.get().get<HomeRepository>()
             .sendNumberSearch("+15035550142", "key", "1", "0", "", "", "", "").await().data!!
-        storedPrefs.edit()
-            .putString("token", "key").putInt("userId", 1).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startSignedIn()
         waitFor("home") { nav.currentDestination?.id == R.id.homeFragment }
         nav.navigate(HomeFragmentDirections.actionHomeFragmentToResultFragment(search))
         waitFor("result") { nav.currentDestination?.id == R.id.resultFragment && page.view != null }

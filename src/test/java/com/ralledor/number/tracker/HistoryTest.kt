@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -58,9 +57,7 @@ class HistoryTest : AppTest() {
         // The email row shows the time of the search in the device's zone.
         val searched = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-SSS", Locale.US).parse(email.data!!.results!![0].searchDate!!)!!
         val searchedAt = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).format(searched)
-        storedPrefs.edit()
-            .putString("token", "key").putInt("userId", 1).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startSignedIn()
         openHistory()
         assertEquals(listOf("Dana Marie Whitfield"), rows(R.id.rcv_phone).filter { "Whitfield" in it })
         assertEquals(listOf("James Tobi Okafor"), rows(R.id.rcv_name).filter { "Okafor" in it })

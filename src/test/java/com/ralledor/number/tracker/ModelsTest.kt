@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.ralledor.number.tracker.core.network.result.Status
-import com.ralledor.number.tracker.data.remote.RemoteDataSource
 import com.ralledor.number.tracker.models.AddressModelItem
 import com.ralledor.number.tracker.models.CarrierNumber
 import com.ralledor.number.tracker.models.ContactResult
@@ -93,8 +92,6 @@ class ModelsTest : AppTest() {
         assertEquals(null, back.email)
         assertArrayEquals(args.numbers, back.numbers)
     }
-
-    private val remote get() = GlobalContext.get().get<RemoteDataSource>()
 
     @Test
     fun adaptersReadTheServersAnswers() = runBlocking<Unit> {

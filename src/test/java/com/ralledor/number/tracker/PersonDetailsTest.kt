@@ -16,7 +16,6 @@ import com.ralledor.number.tracker.ui.search.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -34,9 +33,7 @@ class PersonDetailsTest : AppTest() {
 
     /** Signed in with credits, home's phone page searches [number] in [country]; its Result row opens Person details. */
     private fun openPersonDetails(country: String, number: String, name: String) {
-        storedPrefs.edit()
-            .putString("token", "key").putInt("userId", 1).putInt("point_credit", 5).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startSignedIn(credits = 5)
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         waitFor("home") { searchPage() != null }
         val page = searchPage()!!

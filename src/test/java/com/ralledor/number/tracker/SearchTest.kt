@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -32,9 +31,7 @@ class SearchTest : AppTest() {
     private lateinit var nav: NavController
 
     private fun startHome(credits: Int) {
-        storedPrefs.edit()
-            .putString("token", "key").putInt("userId", 1).putInt("point_credit", credits).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startSignedIn(credits)
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         // As on a device, the pager has laid out its first page and the neighbour page before any search.
         waitFor("home") { page<SearchFragment>() != null && page<NameSearchFragment>() != null }

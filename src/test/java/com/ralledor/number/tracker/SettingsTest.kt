@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ralledor.number.tracker.data.remote.RemoteDataSource
 import com.ralledor.number.tracker.models.Auth
 import com.ralledor.number.tracker.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -67,19 +65,14 @@ class SettingsTest : AppTest() {
     fun logoutAndCouponWithTheServerUnreachableSaySoAndKeepTheUserSignedIn() {
         val settings = openSettings("key", 1)
         server.stop()
-        val shown = ShadowToast.shownToastCount()
-        settings.requireView().findViewById<View>(R.id.cv_log_out)!!.performClick()
-        waitFor("error toast") { ShadowToast.shownToastCount() > shown }
-        assertEquals(string(R.string.no_correct_data), ShadowToast.getTextOfLatestToast())
+        assertEquals(string(R.string.no_correct_data),
+            toastAfter { settings.requireView().findViewById<View>(R.id.cv_log_out)!!.performClick() })
         assertEquals("key", prefs.accessToken)
         assertEquals(R.id.settingsFragment, destination(activity))
         settings.requireView().findViewById<View>(R.id.card_view_coupon)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edit_coupon)!!.setText("WELCOME10")
-        val before = ShadowToast.shownToastCount()
-        dialog.findViewById<View>(R.id.tv_yes)!!.performClick()
-        waitFor("coupon error toast") { ShadowToast.shownToastCount() > before }
-        assertEquals(string(R.string.no_correct_data), ShadowToast.getTextOfLatestToast())
+        assertEquals(string(R.string.no_correct_data), toastAfter { dialog.findViewById<View>(R.id.tv_yes)!!.performClick() })
         assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.progress)!!.visibility)
         // A token stored later, as a new sign-in does, is the one read from then on.
         prefs.accessToken = "renewed"
@@ -99,9 +92,7 @@ class SettingsTest : AppTest() {
 
     /** Starts signed in with [token] and [userId] and taps the settings icon of home's phone page. */
     private fun openSettings(token: String, userId: Int): Fragment {
-        storedPrefs.edit()
-            .putString("token", token).putInt("userId", userId).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startSignedIn(token = token, userId = userId)
         waitFor("home") { destination(activity) == R.id.homeFragment && activity.findViewById<View>(R.id.settings) != null }
         activity.findViewById<View>(R.id.settings)!!.performClick()
         waitFor("settings") { destination(activity) == R.id.settingsFragment }
@@ -112,7 +103,6 @@ class SettingsTest : AppTest() {
     private fun destination(activity: MainActivity) =
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
-    private val remote: RemoteDataSource get() = GlobalContext.get().get()
 
 
     private fun signUpOnServer(): Auth = runBlocking { remote.signUp(part(EMAIL), part(PASSWORD)) }.data!!

@@ -23,9 +23,7 @@ class StartTest : AppTest() {
 
     @Test
     fun signedInStartOpensHome() {
-        storedPrefs.edit()
-            .putString("token", "key").putInt("userId", 1).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startSignedIn()
         val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
         waitFor("home") { nav.currentDestination?.id == R.id.homeFragment }
     }

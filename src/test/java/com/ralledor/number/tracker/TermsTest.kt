@@ -29,9 +29,7 @@ class TermsTest : AppTest() {
         activity.reach(R.id.registrationFragment)
         assertEquals(URL_PRIVATE_POLICY, openedPage(R.id.privacyPolicyFragment) { agreementLink(1) })
 
-        storedPrefs.edit()
-            .putString("token", "key").putInt("userId", 1).commit()
-        start()
+        activity = startSignedIn()
         activity.reach(R.id.homeFragment)
         click(R.id.settings)
         activity.reach(R.id.settingsFragment)
